@@ -1,0 +1,75 @@
+package com.gallarel.particles;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.larswerkman.holocolorpicker.ColorPicker;
+import com.larswerkman.holocolorpicker.SVBar;
+import com.unity3d.player.UnityPlayer;
+
+/**
+ * Color picker for the color sent to the Unity object "inf"; the choice is stored under
+ * "colorint".
+ */
+public class Activity_HoloColorPicker extends AppCompatActivity implements
+        ColorPicker.OnColorChangedListener {
+    ColorPicker picker;
+    public int currentColor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        final String sharedPrefsFileName = "com.gallarel.particles";
+        SharedPreferences prefs = getSharedPreferences(sharedPrefsFileName, 0);
+        // 333333 is used only when no color has been stored yet. It is read before the views exist
+        // so the picker opens on it.
+        currentColor = prefs.getInt("colorint", 333333);
+        super.onCreate(savedInstanceState);
+
+
+        setContentView(R.layout.activity_holocolorpicker);
+
+
+         picker = (ColorPicker) findViewById(R.id.picker);
+        picker.setOldCenterColor(currentColor);
+        picker.setColor(currentColor);
+        SVBar svBar = (SVBar) findViewById(R.id.svbar);
+        picker.addSVBar(svBar);
+
+        picker.setOnColorChangedListener(this);
+
+
+        svBar.setColor(currentColor);
+        picker.setShowOldCenterColor(true);
+
+    }
+
+    @Override
+    public void onColorChanged(int color) {
+        String selectedColor = String.format("#%06X", (0xFFFFFF & color));
+
+        final String sharedPrefsFileName = "com.gallarel.particles";
+
+        // Every change is saved at once, so it persists even if the save button is never tapped.
+        getSharedPreferences(sharedPrefsFileName, 0).edit()
+                .putInt("colorint", color).apply();
+        final Button btn = (Button) findViewById(R.id.button_save_color);
+
+        // The listener is replaced on each change and captures that change's color.
+        btn.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Masking drops the alpha byte, so 0xFF12AB34 becomes "#12AB34".
+                String selectedColor = String.format("#%06X", (0xFFFFFF & color));
+                UnityPlayer.UnitySendMessage("inf", "changeColorCube", ""+selectedColor);
+
+                Activity_HoloColorPicker.this.finish();
+
+
+            }
+        });
+
+    }
+}
