@@ -109,12 +109,10 @@ public class SettingsActivity extends PreferenceActivity {
 				LiveWallpaperUnityFacade.getEventsProxy().preferenceChanged(keySelected);
 			}
 
-			// After this, a reward forwards an empty key.
 			@Override
 			public void onRewardedVideoAdLeftApplication() {
 				// Code to be executed when the user leaves the app
 				// after tapping on an ad.
-				keySelected = "";
 			}
 
 			@Override

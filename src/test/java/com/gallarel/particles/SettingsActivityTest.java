@@ -13,6 +13,7 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.larswerkman.holocolorpicker.ColorPicker;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -80,7 +82,12 @@ public class SettingsActivityTest {
 		tap("Infinity");
 		infinity.setValue("sphere");
 		assertFalse(sentChange("Infinity"));
+		// The user taps the ad, which leaves the app, and then earns the reward.
+		Object ad = ReflectionHelpers.getField(mActivity, "mRewardedVideoAd");
+		RewardedVideoAdListener listener = ReflectionHelpers.getField(ad, "mListener");
+		listener.onRewardedVideoAdLeftApplication();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(sentChange("Infinity"));
 		tap("Infinity");
 		infinity.setValue("infinity");
 		assertTrue(sentChange("Infinity"));
