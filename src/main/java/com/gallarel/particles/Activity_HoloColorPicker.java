@@ -23,7 +23,7 @@ public class Activity_HoloColorPicker extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
 
         final String sharedPrefsFileName = "com.gallarel.particles";
-        SharedPreferences prefs = getSharedPreferences(sharedPrefsFileName, 0);
+        SharedPreferences prefs = getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE);
         // 333333 is used only when no color has been stored yet. It is read before the views exist
         // so the picker opens on it.
         currentColor = prefs.getInt("colorint", 333333);
@@ -54,7 +54,7 @@ public class Activity_HoloColorPicker extends AppCompatActivity implements
         final String sharedPrefsFileName = "com.gallarel.particles";
 
         // Every change is saved at once, so it persists even if the save button is never tapped.
-        getSharedPreferences(sharedPrefsFileName, 0).edit()
+        getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE).edit()
                 .putInt("colorint", color).apply();
         final Button btn = (Button) findViewById(R.id.button_save_color);
 

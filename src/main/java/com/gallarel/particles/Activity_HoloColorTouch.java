@@ -23,7 +23,7 @@ public class Activity_HoloColorTouch extends AppCompatActivity implements
     protected void onCreate(Bundle savedInstanceState) {
 
         final String sharedPrefsFileName = "com.gallarel.particles";
-        SharedPreferences prefs = getSharedPreferences(sharedPrefsFileName, 0);
+        SharedPreferences prefs = getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE);
         // 333333 is used only when "colorint_touch" has never been stored.
         currentColor = prefs.getInt("colorint_touch", 333333);
         super.onCreate(savedInstanceState);
@@ -53,7 +53,7 @@ public class Activity_HoloColorTouch extends AppCompatActivity implements
         final String sharedPrefsFileName = "com.gallarel.particles";
 
         // Every change is saved at once, so it persists even if the save button is never tapped.
-        getSharedPreferences(sharedPrefsFileName, 0).edit()
+        getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE).edit()
                 .putInt("colorint_touch", color).apply();
         final Button btn = (Button) findViewById(R.id.button_save_color);
 
