@@ -33,10 +33,10 @@ public class Activity_HoloColorPicker extends AppCompatActivity implements
         setContentView(R.layout.activity_holocolorpicker);
 
 
-         picker = (ColorPicker) findViewById(R.id.picker);
+        picker = findViewById(R.id.picker);
         picker.setOldCenterColor(currentColor);
         picker.setColor(currentColor);
-        SVBar svBar = (SVBar) findViewById(R.id.svbar);
+        SVBar svBar = findViewById(R.id.svbar);
         picker.addSVBar(svBar);
 
         picker.setOnColorChangedListener(this);
@@ -49,21 +49,19 @@ public class Activity_HoloColorPicker extends AppCompatActivity implements
 
     @Override
     public void onColorChanged(int color) {
-        String selectedColor = String.format("#%06X", (0xFFFFFF & color));
-
         final String sharedPrefsFileName = "com.gallarel.particles";
 
         // Every change is saved at once, so it persists even if the save button is never tapped.
         getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE).edit()
                 .putInt("colorint", color).apply();
-        final Button btn = (Button) findViewById(R.id.button_save_color);
+        final Button btn = findViewById(R.id.button_save_color);
 
         // The listener is replaced on each change and captures that change's color.
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Masking drops the alpha byte, so 0xFF12AB34 becomes "#12AB34".
                 String selectedColor = String.format("#%06X", (0xFFFFFF & color));
-                UnityPlayer.UnitySendMessage("inf", "changeColorCube", ""+selectedColor);
+                UnityPlayer.UnitySendMessage("inf", "changeColorCube", selectedColor);
 
                 Activity_HoloColorPicker.this.finish();
 

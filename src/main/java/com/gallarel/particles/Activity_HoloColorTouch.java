@@ -32,10 +32,10 @@ public class Activity_HoloColorTouch extends AppCompatActivity implements
         setContentView(R.layout.activity_holocolorpicker);
 
 
-         picker = (ColorPicker) findViewById(R.id.picker);
+        picker = findViewById(R.id.picker);
         picker.setOldCenterColor(currentColor);
         picker.setColor(currentColor);
-        SVBar svBar = (SVBar) findViewById(R.id.svbar);
+        SVBar svBar = findViewById(R.id.svbar);
         picker.addSVBar(svBar);
 
         picker.setOnColorChangedListener(this);
@@ -48,21 +48,19 @@ public class Activity_HoloColorTouch extends AppCompatActivity implements
 
     @Override
     public void onColorChanged(int color) {
-        String selectedColor = String.format("#%06X", (0xFFFFFF & color));
-
         final String sharedPrefsFileName = "com.gallarel.particles";
 
         // Every change is saved at once, so it persists even if the save button is never tapped.
         getSharedPreferences(sharedPrefsFileName, MODE_PRIVATE).edit()
                 .putInt("colorint_touch", color).apply();
-        final Button btn = (Button) findViewById(R.id.button_save_color);
+        final Button btn = findViewById(R.id.button_save_color);
 
         // The listener is replaced on each change and captures that change's color.
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Masking drops the alpha byte, so 0xFF12AB34 becomes "#12AB34".
                 String selectedColor = String.format("#%06X", (0xFFFFFF & color));
-                UnityPlayer.UnitySendMessage("Particle", "changeColorCube", ""+selectedColor);
+                UnityPlayer.UnitySendMessage("Particle", "changeColorCube", selectedColor);
 
                 Activity_HoloColorTouch.this.finish();
 
