@@ -36,7 +36,7 @@ public class SettingsActivity extends PreferenceActivity {
 				public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
 					// Changes to these keys are always forwarded at once, even after the Infinity
 					// preference was clicked.
-					if (key.toString().equals("GyroRotate") || key.toString().equals("Swipe") || key.toString().equals("Bloom") || key.toString().equals("DoubleTap")) {
+					if (key.equals("GyroRotate") || key.equals("Swipe") || key.equals("Bloom") || key.equals("DoubleTap")) {
 						keyId = 0;
 					}
 					keySelected = key;
@@ -79,7 +79,6 @@ public class SettingsActivity extends PreferenceActivity {
 		keyId = 0;
 
 		MobileAds.initialize(getApplicationContext(), getString(R.string.admob_app_id));
-		mRewardedVideoAd = null;
 		mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
 		mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
 
@@ -132,7 +131,7 @@ public class SettingsActivity extends PreferenceActivity {
 		aboutPreferences.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
 			@Override
 			public boolean onPreferenceClick(Preference preference) {
-				Toast.makeText(SettingsActivity.this, preference.getKey().toString(), Toast.LENGTH_LONG).show();
+				Toast.makeText(SettingsActivity.this, preference.getKey(), Toast.LENGTH_LONG).show();
 				return true;
 			}
 		});
